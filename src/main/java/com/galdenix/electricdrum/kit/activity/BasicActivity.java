@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import com.galdenix.electricdrum.kit.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Basic drum kit.
  */
-public class BasicActivity extends h_2 implements OnTouchListener {
+public class BasicActivity extends AppCompatActivity implements OnTouchListener {
 
     /**
      * Created in onCreate with room for six simultaneous streams. Every pad plays through this one

@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import com.galdenix.electricdrum.kit.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Concert kit with sixteen pads, each tied to one sample. The ids skip drum4, so there is no pad4.
  */
-public class ConsertActivity extends h_2 implements OnTouchListener {
+public class ConsertActivity extends AppCompatActivity implements OnTouchListener {
 
     /**
      * Built in onCreate and shared by all sixteen pads.

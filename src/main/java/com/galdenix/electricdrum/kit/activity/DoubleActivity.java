@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import com.galdenix.electricdrum.kit.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Double bass drum kit.
  */
-public class DoubleActivity extends h_2 implements OnTouchListener {
+public class DoubleActivity extends AppCompatActivity implements OnTouchListener {
     /**
      * Single pool for all thirteen pads, created in onCreate.
      */

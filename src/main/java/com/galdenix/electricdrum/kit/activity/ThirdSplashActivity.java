@@ -38,8 +38,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.o.f_2;
-import d.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ui.listeners.BaseAdActivity;
 import app.ui.listeners.ThirdSplashNativeAdListener;
@@ -196,9 +195,9 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
 
         // Without the write grant, the permission is requested with request code 1 and folder
         // creation is skipped. The folder is made only on a launch where the grant already holds.
-        boolean hasPermission = (d.f.k.a_2.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        boolean hasPermission = (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
-            d.f.j.a_2.m(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             File dir;
             String folderName = getResources().getString(R.string.app_name);
@@ -239,13 +238,10 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
     }
 
     public void showPopup(View v) {
-        p0 popup = new p0(this, v);
+        PopupMenu popup = new PopupMenu(this, v);
 
-        new f_2(popup.a).inflate(R.menu.menu, popup.b);
-        if (!popup.c.f())
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        popup.d_4 = new p0.b() {
-        };
+        popup.getMenuInflater().inflate(R.menu.menu, popup.getMenu());
+        popup.show();
 
     }
 
