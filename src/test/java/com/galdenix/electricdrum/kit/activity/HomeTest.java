@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.facebook.ads.AdView;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.galdenix.electricdrum.kit.R;
 
@@ -63,34 +61,22 @@ public class HomeTest {
     public void homeInterstitialListenersOpenTheirKitOnDismissalAndShowOnlyALoadedAd() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.loadingDialog = new Dialog(activity);
-        final boolean[] loaded = {false};
-        final int[] shown = {0};
-        activity.interstitialAd = new InterstitialAd(activity, "test") {
-            @Override
-            public boolean isAdLoaded() {
-                return loaded[0];
-            }
-
-            @Override
-            public boolean show() {
-                shown[0]++;
-                return true;
-            }
-        };
+        TestInterstitialAd ad = new TestInterstitialAd(activity);
+        activity.interstitialAd = ad;
         InterstitialAdListener[] listeners = {new MainInterstitialElectricListener(activity),
                 new MainInterstitialLudwigListener(activity)};
         Class<?>[] screens = {ElectricActivity.class, LudwigActivity.class};
         for (int i = 0; i < listeners.length; i++) {
-            loaded[0] = false;
-            listeners[i].onAdLoaded(activity.interstitialAd);
-            assertEquals(i, shown[0]);
-            loaded[0] = true;
-            listeners[i].onAdLoaded(activity.interstitialAd);
-            assertEquals(i + 1, shown[0]);
-            listeners[i].onInterstitialDisplayed(activity.interstitialAd);
+            ad.loaded = false;
+            listeners[i].onAdLoaded(ad);
+            assertEquals(i, ad.shown);
+            ad.loaded = true;
+            listeners[i].onAdLoaded(ad);
+            assertEquals(i + 1, ad.shown);
+            listeners[i].onInterstitialDisplayed(ad);
             assertNull(nextScreen(activity));
 
-            listeners[i].onInterstitialDismissed(activity.interstitialAd);
+            listeners[i].onInterstitialDismissed(ad);
             assertEquals(screens[i].getName(), nextScreen(activity));
         }
     }

@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
-import com.facebook.ads.InterstitialAd;
 import com.galdenix.electricdrum.kit.R;
 
 import org.junit.Before;
@@ -82,26 +81,14 @@ public class StartScreenTest {
         ThirdSplashActivity activity = start();
         ThirdSplashActivity.startDialog = new Dialog(activity);
         ThirdSplashInterstitialListener listener = new ThirdSplashInterstitialListener(activity);
-        final int[] shown = {0};
-        final boolean[] loaded = {false};
-        activity.interstitialAd = new InterstitialAd(activity, "test") {
-            @Override
-            public boolean isAdLoaded() {
-                return loaded[0];
-            }
+        TestInterstitialAd ad = new TestInterstitialAd(activity);
+        activity.interstitialAd = ad;
 
-            @Override
-            public boolean show() {
-                shown[0]++;
-                return true;
-            }
-        };
-
-        listener.onAdLoaded(activity.interstitialAd);
-        assertEquals(0, shown[0]);
-        loaded[0] = true;
-        listener.onAdLoaded(activity.interstitialAd);
-        assertEquals(1, shown[0]);
+        listener.onAdLoaded(ad);
+        assertEquals(0, ad.shown);
+        ad.loaded = true;
+        listener.onAdLoaded(ad);
+        assertEquals(1, ad.shown);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         listener.onInterstitialDismissed(activity.interstitialAd);
