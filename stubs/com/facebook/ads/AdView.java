@@ -11,4 +11,8 @@ public class AdView extends FrameLayout implements Ad {
 
     public void loadAd() {
     }
+
+    @Override
+    public void destroy() {
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's InterstitialAd (stubs/): it serves no ads. loadAd answers the
-// listener's onError (no fill) on the main thread after it returns; nothing is ever loaded or shown.
+// listener's onError (no fill) on the main thread after it returns, unless destroy comes first;
+// nothing is ever loaded or shown.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -15,7 +18,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(final InterstitialLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> config.listener.onError(this, AdError.NO_FILL));
+        handler.post(() -> config.listener.onError(this, AdError.NO_FILL));
     }
 
     public boolean isAdLoaded() {
@@ -24,6 +27,12 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    /** Drops the answer of a load that has not arrived yet. */
+    @Override
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** The listener a load reports to; also its own builder. */

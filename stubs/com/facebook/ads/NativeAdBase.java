@@ -1,17 +1,20 @@
 // Stand-in for the ad SDK's NativeAdBase (stubs/): it serves no ads. loadAd answers the listener's
-// onError (no fill) on the main thread after it returns; an ad never loaded has no texts.
+// onError (no fill) on the main thread after it returns, unless destroy comes first; an ad never
+// loaded has no texts.
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public abstract class NativeAdBase implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public NativeLoadAdConfig buildLoadAdConfig() {
         return new NativeLoadAdConfig();
     }
 
     public void loadAd(final NativeLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> config.listener.onError(this, AdError.NO_FILL));
+        handler.post(() -> config.listener.onError(this, AdError.NO_FILL));
     }
 
     public void unregisterView() {
@@ -39,6 +42,12 @@ public abstract class NativeAdBase implements Ad {
 
     public String getSponsoredTranslation() {
         return null;
+    }
+
+    /** Drops the answer of a load that has not arrived yet. */
+    @Override
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** The listener a load reports to; also its own builder. */

@@ -212,4 +212,14 @@ public class BasicActivity extends AppCompatActivity implements OnTouchListener 
         }
         return soundID;
     }
+
+    /**
+     * The pool holds native audio streams and every decoded sample, so it is released with the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

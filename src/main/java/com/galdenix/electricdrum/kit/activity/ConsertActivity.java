@@ -216,4 +216,13 @@ public class ConsertActivity extends AppCompatActivity implements OnTouchListene
         return soundID;
     }
 
+    /**
+     * The pool holds native audio streams and every decoded sample, so it is released with the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

@@ -93,4 +93,14 @@ public abstract class DrumKitActivity extends AppCompatActivity implements OnTou
         }
         return soundID;
     }
+
+    /**
+     * The pool holds native audio streams and every decoded sample, so it is released with the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

@@ -39,8 +39,8 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
     public String recordFileName;
     public File recordFile = null;
     /**
-     * Created eagerly for the first recording. The stop handler releases it and sets it to null,
-     * and the record handler creates a new one whenever it finds null.
+     * Created eagerly for the first recording. The stop handler and a failed prepare release it
+     * and set it to null, and the record handler creates a new one whenever it finds null.
      */
     public MediaRecorder recorder = new MediaRecorder();
     public View highlightView1, highlightView2, highlightView3, highlightView4, highlightView5,
@@ -321,7 +321,8 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
 
 
         // Record handler: prepares a fresh output file, then configures and starts the recorder.
-        // Any exception during configuration is caught and printed, and the buttons stay swapped.
+        // Any exception during configuration is caught and printed, the buttons are swapped back
+        // and the user is told that nothing records.
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,13 +392,18 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
                     try {
                         recorder.prepare();
                     } catch (IOException e) {
+                        recorder.release();
                         recorder = null;
+                        throw e;
                     }
                     recorder.start();
                     Toast.makeText(ElectricActivity.this, "Recording Start", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recordPauseButton.setVisibility(View.GONE);
+                    recordButton.setVisibility(View.VISIBLE);
+                    Toast.makeText(ElectricActivity.this, "Recording failed", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -416,6 +422,28 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
         highlightView8 = findViewById(R.id.view8);
 
         AudioManager mAudioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
+    }
+
+    /**
+     * The players and the recorder hold native audio, the microphone and the output file, so they
+     * are released with the screen. A running recording is stopped first so its file is complete.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[]{crash1Player, crash2Player, splashPlayer,
+                ridePlayer, closeHhPlayer, openHhPlayer, floorPlayer, tom1Player}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException ignored) {
+            }
+            recorder.release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -22,7 +22,8 @@ import app.ui.listeners.RateAppClickListener;
  */
 public class ExitActivity extends BaseAdActivity {
     /**
-     * Static reference to the latest instance, reassigned in onCreate.
+     * Static reference to the latest instance, reassigned in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static Activity activity;
 
@@ -45,5 +46,17 @@ public class ExitActivity extends BaseAdActivity {
         nativeAd = new NativeAd(this, getResources().getString(R.string.fb_native));
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(new ExitNativeAdListener(this)).build();
         nativeAd.loadAd(loadAdConfig);
+    }
+
+    /**
+     * The destroyed ad makes no more callbacks, so nothing keeps this finished screen reachable.
+     */
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -36,7 +36,8 @@ public class MainActivity extends BaseAdActivity {
 
     public ImageView electroButton, ludoButton, multiButton;
     /**
-     * Static reference to the latest instance, reassigned on every onCreate.
+     * Static reference to the latest instance, reassigned on every onCreate and cleared, with
+     * loadingDialog, when that instance is destroyed.
      */
     public static Activity activity;
 
@@ -161,6 +162,28 @@ public class MainActivity extends BaseAdActivity {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, MultiActivity.class));
             }
         });
+    }
+
+    /**
+     * Destroyed ads make no more callbacks, so nothing keeps this finished screen, nor its dialog,
+     * reachable.
+     */
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (activity == this) {
+            activity = null;
+            loadingDialog = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("WrongConstant")

@@ -1,6 +1,7 @@
 package com.galdenix.electricdrum.kit.activity;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,6 +50,22 @@ public class MultiActivity extends BaseAdActivity implements View.OnClickListene
 
         drum006Button = findViewById(R.id.drum006);
         drum006Button.setOnClickListener(this);
+    }
+
+    /**
+     * The destroyed ad makes no more callbacks, so nothing keeps this finished screen, nor its
+     * dialog, reachable.
+     */
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (loadingDialog != null
+                && ((ContextWrapper) loadingDialog.getContext()).getBaseContext() == this) {
+            loadingDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**

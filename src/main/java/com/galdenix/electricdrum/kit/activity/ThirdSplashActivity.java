@@ -54,7 +54,8 @@ import java.util.List;
  */
 public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickListener {
     /**
-     * Static reference to the latest instance, reassigned in onCreate.
+     * Static reference to the latest instance, reassigned in onCreate and cleared, with
+     * startDialog, when that instance is destroyed.
      */
     public static Activity activity;
     public Animation blinkAnimation;
@@ -253,6 +254,28 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
     public void onBackPressed() {
         startActivity(new Intent(ThirdSplashActivity.this, ExitActivity.class));
         this.finish();
+    }
+
+    /**
+     * Destroyed ads make no more callbacks, so nothing keeps this finished screen, nor its dialog,
+     * reachable.
+     */
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (activity == this) {
+            activity = null;
+            startDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override

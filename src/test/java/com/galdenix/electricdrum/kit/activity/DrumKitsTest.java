@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrumKitsTest {
@@ -109,6 +113,17 @@ public class DrumKitsTest {
             assertEquals(null, pad.getAnimation());
             touch(pad, secondFingerDown);
             assertEquals(kit.getSimpleName(), 1, pool.getResourcePlaybacks(R.raw.sound_bass).size());
+        }
+    }
+
+    @Test
+    public void basicAndConcertKitsReleaseTheirPoolWhenLeft() {
+        for (Class<? extends Activity> kit : Arrays.asList(BasicActivity.class, ConsertActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(kit).setup();
+            SoundPool pool = ReflectionHelpers.getField(controller.get(), "soundPool");
+            controller.pause().stop().destroy();
+            assertEquals(kit.getSimpleName(), AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                    (int) ReflectionHelpers.getField(pool, "mState"));
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ public class ElectricKitTest {
     private static final int[] SAMPLES = {R.raw.crash1, R.raw.crash2, R.raw.splash, R.raw.ride,
             R.raw.closehh, R.raw.openhh, R.raw.floor, R.raw.tom1};
 
+    private ActivityController<ElectricActivity> controller;
     private ElectricActivity activity;
 
     @Before
@@ -42,7 +44,8 @@ public class ElectricKitTest {
                     "android.resource://com.galdenix.electricdrum.kit/" + sample),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
-        activity = Robolectric.buildActivity(ElectricActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ElectricActivity.class).setup();
+        activity = controller.get();
     }
 
     private MediaPlayer player(int pad) {
@@ -116,5 +119,16 @@ public class ElectricKitTest {
         assertNotNull(activity.recorder);
         assertNotSame(file, activity.recordFile);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(activity.recorder).getState());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesThePlayersAndTheRecorder() {
+        activity.recordButton.performClick();
+        ShadowMediaRecorder recorder = shadowOf(activity.recorder);
+        controller.pause().stop().destroy();
+        for (int pad = 0; pad < SAMPLES.length; pad++) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(pad)).getState());
+        }
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
     }
 }
