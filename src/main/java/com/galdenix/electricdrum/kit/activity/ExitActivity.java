@@ -53,7 +53,7 @@ public class ExitActivity extends BaseAdActivity {
      */
     @Override
     protected void onDestroy() {
-        nativeAd.destroy();
+        destroyAds(nativeAd);
         if (activity == this) {
             activity = null;
         }

@@ -170,15 +170,7 @@ public class MainActivity extends BaseAdActivity {
      */
     @Override
     protected void onDestroy() {
-        if (bannerAd != null) {
-            bannerAd.destroy();
-        }
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
+        destroyAds(bannerAd, nativeAd, interstitialAd);
         if (activity == this) {
             activity = null;
             loadingDialog = null;

@@ -58,9 +58,7 @@ public class MultiActivity extends BaseAdActivity implements View.OnClickListene
      */
     @Override
     protected void onDestroy() {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
+        destroyAds(interstitialAd);
         if (loadingDialog != null
                 && ((ContextWrapper) loadingDialog.getContext()).getBaseContext() == this) {
             loadingDialog = null;

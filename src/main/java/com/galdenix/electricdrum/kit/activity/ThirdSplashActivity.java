@@ -262,15 +262,7 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
      */
     @Override
     protected void onDestroy() {
-        if (bannerAd != null) {
-            bannerAd.destroy();
-        }
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
+        destroyAds(bannerAd, nativeAd, interstitialAd);
         if (activity == this) {
             activity = null;
             startDialog = null;
