@@ -52,22 +52,22 @@ public class ConsertActivity extends AppCompatActivity implements OnTouchListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.drum_concert);
 
-        pad1 = (ImageView) findViewById(R.id.drum1);
-        pad2 = (ImageView) findViewById(R.id.drum2);
-        pad3 = (ImageView) findViewById(R.id.drum3);
-        pad5 = (ImageView) findViewById(R.id.drum5);
-        pad6 = (ImageView) findViewById(R.id.drum6);
-        pad7 = (ImageView) findViewById(R.id.drum7);
-        pad8 = (ImageView) findViewById(R.id.drum8);
-        pad9 = (ImageView) findViewById(R.id.drum9);
-        pad10 = (ImageView) findViewById(R.id.drum10);
-        pad11 = (ImageView) findViewById(R.id.drum11);
-        pad12 = (ImageView) findViewById(R.id.drum12);
-        pad13 = (ImageView) findViewById(R.id.drum13);
-        pad14 = (ImageView) findViewById(R.id.drum14);
-        pad15 = (ImageView) findViewById(R.id.drum15);
-        pad16 = (ImageView) findViewById(R.id.drum16);
-        pad17 = (ImageView) findViewById(R.id.drum17);
+        pad1 = findViewById(R.id.drum1);
+        pad2 = findViewById(R.id.drum2);
+        pad3 = findViewById(R.id.drum3);
+        pad5 = findViewById(R.id.drum5);
+        pad6 = findViewById(R.id.drum6);
+        pad7 = findViewById(R.id.drum7);
+        pad8 = findViewById(R.id.drum8);
+        pad9 = findViewById(R.id.drum9);
+        pad10 = findViewById(R.id.drum10);
+        pad11 = findViewById(R.id.drum11);
+        pad12 = findViewById(R.id.drum12);
+        pad13 = findViewById(R.id.drum13);
+        pad14 = findViewById(R.id.drum14);
+        pad15 = findViewById(R.id.drum15);
+        pad16 = findViewById(R.id.drum16);
+        pad17 = findViewById(R.id.drum17);
 
         pad1.setOnTouchListener(this);
         pad2.setOnTouchListener(this);
