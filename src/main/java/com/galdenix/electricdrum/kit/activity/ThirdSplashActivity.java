@@ -40,6 +40,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import app.preferences.AppPreferences;
 import app.ui.listeners.BaseAdActivity;
 import app.ui.listeners.ThirdSplashNativeAdListener;
 import app.ui.listeners.BackKeyBlockListener;
@@ -357,7 +358,7 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
                     // This runs after success, exception or an empty lookup alike, so tapping OK
                     // always closes the dialog.
                     builder.dismiss();
-                    d.b.k.k_2.i_2.c4(ThirdSplashActivity.this, "isPermission", true);
+                    AppPreferences.putBoolean(ThirdSplashActivity.this, "isPermission", true);
                 }
             }
         });

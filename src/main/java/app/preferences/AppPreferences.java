@@ -1,4 +1,4 @@
-package d.b.k.k_2;
+package app.preferences;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.galdenix.electricdrum.kit.R;
  * Stores the app's flags in the private preferences named after app_name, where
  * ThirdSplashActivity reads them.
  */
-public final class i_2 {
+public final class AppPreferences {
 
-    public static void c4(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .edit().putBoolean(key, value).apply();
     }
