@@ -1,7 +1,6 @@
 package com.galdenix.electricdrum.kit.activity;
 
 import android.annotation.SuppressLint;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -420,8 +419,6 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
         highlightView6 = findViewById(R.id.view6);
         highlightView7= findViewById(R.id.view7);
         highlightView8 = findViewById(R.id.view8);
-
-        AudioManager mAudioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
     }
 
     /**
@@ -447,12 +444,12 @@ public class ElectricActivity extends AppCompatActivity implements MediaRecorder
     }
 
     @Override
-    public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
+    public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
 
     }
 
     @Override
-    public void onError(MediaRecorder mediaRecorder, int i, int i1) {
+    public void onError(MediaRecorder mediaRecorder, int what, int extra) {
 
     }
 }
