@@ -84,10 +84,10 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int view = v.getId();
+        int id = v.getId();
         // Start shows a non-cancelable loading dialog and requests an interstitial. The listener
         // receives this activity and decides what follows.
-        if (view == R.id.ad_start) {
+        if (id == R.id.ad_start) {
             startDialog = new Dialog(this);
             startDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             startDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -149,7 +149,7 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
 
         // An empty VmPolicy replaces any earlier VM policy, so no VM-level StrictMode checks stay
         // active for the process.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -282,15 +282,15 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
      * The dialog is not cancelable, so only the OK button closes it.
      */
     public final void showPermissionDialog(final Context context) {
-        final Dialog builder = new Dialog(context, android.R.style.Theme_Translucent);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(R.layout.dailog_permission);
-        builder.setCancelable(false);
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dailog_permission);
+        dialog.setCancelable(false);
 
         zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_zoomin);
         zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_zoomout);
 
-        permissionTextView = builder.findViewById(R.id.textView);
+        permissionTextView = dialog.findViewById(R.id.textView);
         permissionTextView.startAnimation(zoomInAnimation);
 
         // Zoom-in hands over to zoom-out once. Zoom-out's end handler does nothing, so the text
@@ -328,12 +328,12 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
             }
         });
 
-        TextView textView1 = builder.findViewById(R.id.txtDescription2);
+        TextView descriptionTextView = dialog.findViewById(R.id.txtDescription2);
         // app_name is inserted through String.format, so description2 must hold a matching format
         // specifier.
-        textView1.setText(String.format(getString(R.string.description2), getString(R.string.app_name)));
+        descriptionTextView.setText(String.format(getString(R.string.description2), getString(R.string.app_name)));
 
-        TextView txtOk = builder.findViewById(R.id.txtOk);
+        TextView txtOk = dialog.findViewById(R.id.txtOk);
         txtOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,12 +357,12 @@ public class ThirdSplashActivity extends BaseAdActivity implements View.OnClickL
                 } finally {
                     // This runs after success, exception or an empty lookup alike, so tapping OK
                     // always closes the dialog.
-                    builder.dismiss();
+                    dialog.dismiss();
                     AppPreferences.putBoolean(ThirdSplashActivity.this, "isPermission", true);
                 }
             }
         });
-        builder.show();
+        dialog.show();
     }
 
 
